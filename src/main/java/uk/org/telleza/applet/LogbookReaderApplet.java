@@ -145,7 +145,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
         _startMeasureButton.setLabel("Start Measure");
         _startMeasureButton.addActionListener(buttonActionListener);
 
-        _stopMeasureButton.setBounds(270, 60, 100, 20); 
+        _stopMeasureButton.setBounds(270, 120, 100, 20); 
         _stopMeasureButton.setLabel("Stop Measure");
         _stopMeasureButton.addActionListener(buttonActionListener);
         _stopMeasureButton.setEnabled(false); 
@@ -169,6 +169,8 @@ public class LogbookReaderApplet extends Applet implements Observer {
         _startPanel.add(_sensorMeasueCountChoice); 
         _startPanel.add(_logMessages); 
         _startPanel.add(_startMeasureButton); 
+        _startPanel.add(_stopMeasureButton); 
+        _startPanel.add(_sensorChoice); 
         _startPanel.add(_showMeasureButton);
         _startPanel.setLayout(null); 
         _startPanel.setBounds(0, 0, _width, _height);
@@ -381,7 +383,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
 		int intv = 10; 
 		
 		switch (_sensorMeasueCountChoice.getSelectedIndex()) {
-			case 0 : intv =    5; break; 
+			case 0 : intv =   10; break; 
 			case 1 : intv =   30; break; 
 			case 2 : intv =   50; break; 
 			case 3 : intv =  100; break;
@@ -397,7 +399,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
 		int time = 10000; 
 		
 		switch (_sensorIntervalChoice.getSelectedIndex()) {
-			case 0 : time =    3000; break; 
+			case 0 : time =   10000; break; 
 			case 1 : time =   30000; break; 
 			case 2 : time =   60000; break; 
 			case 3 : time =  300000; break;
@@ -419,7 +421,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
 		_reader.setReadInterval(getIntervalTime());
         
 		try {
-			_reader.run(); 
+			new Thread(_reader).start(); 
 		} catch(Exception e) {
 			System.out.println("**START**************************************");
 			e.printStackTrace();
@@ -556,6 +558,8 @@ public class LogbookReaderApplet extends Applet implements Observer {
 
     		if (object == _startMeasureButton) {
     			startMeasure_ActionPerformed(event) ; 
+    		} else if (object == _stopMeasureButton) {
+    			_reader.stop(); 
     		} else if (object == _showMeasureButton) {
     			showMeasure_ActionPerformed(event) ; 
     		} else if (object == _showSensorDataButton) {

@@ -14,6 +14,7 @@ import java.awt.List;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import browser.AppletPage;
 public class LogbookReaderAppletTest {
 	private static Container _startPanel;
 	private static Container _measurePanel;
+	private static boolean _stopEnabledWhileReading;
 
 	/* one measurement that the tests share */
 	@BeforeClass
@@ -40,26 +42,52 @@ public class LogbookReaderAppletTest {
 		_startPanel = (Container) applet.getComponent(0);
 		_measurePanel = (Container) applet.getComponent(1);
 
+		List log = (List) find(_startPanel, List.class, 0);
 		press(_startPanel, "Start Measure");
+		_stopEnabledWhileReading = button(_startPanel, "Stop Measure").isEnabled() && log.getItemCount() < 2;
+		waitFor(() -> log.getItemCount() == 2);
+		press(_startPanel, "Stop Measure");
+		/* the reading ends once the pause in progress (10 s) is over */
+		waitFor(() -> ((Choice) find(_startPanel, Choice.class, 2)).getItemCount() > 0);
 	}
 
 	@Test
 	public void measureReadsEverySensorOfTheLogger() {
 		List log = (List) find(_startPanel, List.class, 0);
-		assertEquals(5, log.getItemCount());
 		assertTrue(log.getItem(0).startsWith("Data recieved ("));
-		assertEquals(5, ((List) find(_measurePanel, List.class, 0)).getItemCount());
+		assertEquals(2, ((List) find(_measurePanel, List.class, 0)).getItemCount());
 
+		assertEquals("Time Temperature Light", items((Choice) find(_startPanel, Choice.class, 2)));
 		assertTrue(button(_startPanel, "Show Sensor Data").isEnabled());
 		/* one mapping line per data field: its label, the sensor choice and "save data" */
 		for (int j = 0; j < 2; j++) {
 			assertEquals(j == 0 ? "Temperature" : "Light", ((Label) find(_measurePanel, Label.class, j)).getText());
-			Choice sensors = (Choice) find(_measurePanel, Choice.class, j);
-			assertEquals(3, sensors.getItemCount());
-			assertEquals("Time", sensors.getItem(0));
-			assertEquals("Temperature", sensors.getItem(1));
-			assertEquals("Light", sensors.getItem(2));
+			assertEquals("Time Temperature Light", items((Choice) find(_measurePanel, Choice.class, j)));
 		}
+	}
+
+	@Test
+	public void stopEndsTheReadingEarly() throws Exception {
+		/* "Start Measure" returned while the reader was reading on its own thread */
+		assertTrue(_stopEnabledWhileReading);
+		/* finished() came after 2 of the 10 readings, and no reading since */
+		Thread.sleep(500);
+		assertEquals(2, ((List) find(_startPanel, List.class, 0)).getItemCount());
+	}
+
+	static String items(Choice c) {
+		String s = "";
+		for (int i = 0; i < c.getItemCount(); i++) {
+			s += (i > 0 ? " " : "") + c.getItem(i);
+		}
+		return s;
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	/* the n-th component of a type in a panel */
