@@ -188,6 +188,12 @@ public class LogbookReaderApplet extends Applet implements Observer {
         _dselectAllMeasureButton.setLabel("Deselect ALL");
         _dselectAllMeasureButton.addActionListener(buttonActionListener);
         
+        /* Sensor choice and Show Sensor Button */
+        _sensorMeasurePanelChoice.setBounds(270, 90, 150, 20); 
+        _showSensorDataButton.setBounds(270, 120, 150, 20); 
+        _showSensorDataButton.setLabel("Show selected Sensor");
+        _showSensorDataButton.addActionListener(buttonActionListener);
+        
         /* Save Data Button */
         _saveMeasureDataButton.setBounds(270, 180, 150, 20); 
         _saveMeasureDataButton.setLabel("Save selected Points");
@@ -202,6 +208,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
         _measurePanel.add(_dselectAllMeasureButton); 
         _measurePanel.add(_saveMeasureDataButton); 
         _measurePanel.add(_showSensorDataButton); 
+        _measurePanel.add(_sensorMeasurePanelChoice); 
         _measurePanel.add(_measurePoints); 
         
         _measurePanel.setLayout(null); 

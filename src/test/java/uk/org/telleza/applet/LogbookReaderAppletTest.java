@@ -62,7 +62,7 @@ public class LogbookReaderAppletTest {
 		/* one mapping line per data field: its label, the sensor choice and "save data" */
 		for (int j = 0; j < 2; j++) {
 			assertEquals(j == 0 ? "Temperature" : "Light", ((Label) find(_measurePanel, Label.class, j)).getText());
-			assertEquals("Time Temperature Light", items((Choice) find(_measurePanel, Choice.class, j)));
+			assertEquals("Time Temperature Light", items((Choice) find(_measurePanel, Choice.class, j + 1)));
 		}
 	}
 
@@ -73,6 +73,29 @@ public class LogbookReaderAppletTest {
 		/* finished() came after 2 of the 10 readings, and no reading since */
 		Thread.sleep(500);
 		assertEquals(2, ((List) find(_startPanel, List.class, 0)).getItemCount());
+	}
+
+	@Test
+	public void showTheRowsThenOneSensorsReadings() throws Exception {
+		press(_startPanel, "Show Sensor Data");
+		assertTrue(_measurePanel.isVisible() && !_startPanel.isVisible());
+		List points = (List) find(_measurePanel, List.class, 0);
+		assertTrue(points.getItem(1).endsWith(",\t 21.0,\t 310"));
+
+		((Choice) find(_measurePanel, Choice.class, 0)).select("Light");
+		press(_measurePanel, "Show selected Sensor");
+		assertEquals(2, points.getItemCount());
+		assertTrue(points.getItem(0).startsWith("300/"));
+		assertTrue(points.getItem(1).startsWith("310/"));
+	}
+
+	@Test
+	public void selectAndDeselectAllPoints() throws Exception {
+		List points = (List) find(_measurePanel, List.class, 0);
+		press(_measurePanel, "Select ALL");
+		assertEquals(2, points.getSelectedIndexes().length);
+		press(_measurePanel, "Deselect ALL");
+		assertEquals(0, points.getSelectedIndexes().length);
 	}
 
 	static String items(Choice c) {
