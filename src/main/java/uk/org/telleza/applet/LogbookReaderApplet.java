@@ -515,20 +515,20 @@ public class LogbookReaderApplet extends Applet implements Observer {
 				cp = ""; 
 				myJSON =""; 
 				
-				for(int j=0; j<_sensorNames.length; j++) {
-					SensorData sd = (SensorData) _sensorData.elementAt(j); 
+				for(int j=0; j<_choices.size(); j++) {
+					Choice ch =(Choice) _choices.elementAt(j); 
+					SensorData sd = (SensorData) _sensorData.elementAt(ch.getSelectedIndex()); 
 					SensorDataItem sdir = (SensorDataItem) sd.getData().elementAt(toSave[i]);
 					Checkbox cb =(Checkbox) _toSave.elementAt(j); 
-					Choice ch =(Choice) _choices.elementAt(j); 
 					
 					/* check if checbox is selected */
 					if (cb.getState()) {
 						
-						String field = (String) _dataMappingValue.elementAt(ch.getSelectedIndex()); 
+						String field = (String) _dataMappingValue.elementAt(j); 
 						
 						/* add one data element */
 						cp += "[ 'data' , '" + sdir.getData() + "' ],"; 
-						resultVector[j] = sdir.getData(); 
+						resultVector[ch.getSelectedIndex()] = sdir.getData(); 
 						myJSON += "\"" + fieldNr + "\" : ["
 						+" { \"datafield\" : \""+ field + "\" }, "
 						+" {\"value\" : \"" + sdir.getData() +  "\"}"

@@ -1,9 +1,11 @@
 package uk.org.telleza.applet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
@@ -12,7 +14,9 @@ import java.awt.Frame;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.event.ActionEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -47,8 +51,8 @@ public class LogbookReaderAppletTest {
 		_stopEnabledWhileReading = button(_startPanel, "Stop Measure").isEnabled() && log.getItemCount() < 2;
 		waitFor(() -> log.getItemCount() == 2);
 		press(_startPanel, "Stop Measure");
-		/* the reading ends once the pause in progress (10 s) is over */
-		waitFor(() -> ((Choice) find(_startPanel, Choice.class, 2)).getItemCount() > 0);
+		/* the reading ends once the pause in progress (10 s) is over; finished() adds the mapping lines last */
+		waitFor(() -> find(_measurePanel, Checkbox.class, 1) != null);
 	}
 
 	@Test
@@ -60,6 +64,7 @@ public class LogbookReaderAppletTest {
 		assertEquals("Time Temperature Light", items((Choice) find(_startPanel, Choice.class, 2)));
 		assertTrue(button(_startPanel, "Show Sensor Data").isEnabled());
 		/* one mapping line per data field: its label, the sensor choice and "save data" */
+		assertNull(find(_measurePanel, Checkbox.class, 2));
 		for (int j = 0; j < 2; j++) {
 			assertEquals(j == 0 ? "Temperature" : "Light", ((Label) find(_measurePanel, Label.class, j)).getText());
 			assertEquals("Time Temperature Light", items((Choice) find(_measurePanel, Choice.class, j + 1)));
@@ -98,6 +103,46 @@ public class LogbookReaderAppletTest {
 		assertEquals(0, points.getSelectedIndexes().length);
 	}
 
+	@Test
+	public void saveSendsEachSelectedPointsCheckedFieldsToThePage() throws Exception {
+		List points = (List) find(_measurePanel, List.class, 0);
+		press(_measurePanel, "Deselect ALL");
+		/* line "Temperature" (field temp) saves the Temperature sensor, line "Light" saves nothing */
+		((Choice) find(_measurePanel, Choice.class, 1)).select("Temperature");
+		((Choice) find(_measurePanel, Choice.class, 2)).select("Light");
+		Checkbox temperature = (Checkbox) find(_measurePanel, Checkbox.class, 0);
+		temperature.setState(true);
+		((Checkbox) find(_measurePanel, Checkbox.class, 1)).setState(false);
+
+		assertEquals("", save());
+		points.select(0);
+		points.select(1);
+		assertEquals("saveData( '{\"0\" : [ { \"datafield\" : \"temp\" },  {\"value\" : \"20.5\"}]}' )\n"
+				+ "saveData( '{\"0\" : [ { \"datafield\" : \"temp\" },  {\"value\" : \"21.0\"}]}' )\n", save());
+
+		temperature.setState(false);
+		assertEquals("", save());
+	}
+
+	/* press "Save selected Points": the scripts that the page is asked to run */
+	static String save() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			press(_measurePanel, "Save selected Points");
+		} finally {
+			System.setOut(out);
+		}
+		String scripts = "";
+		for (String line : printed.toString().split("\n")) {
+			if (line.startsWith("saveData(")) {
+				scripts += line + "\n";
+			}
+		}
+		return scripts;
+	}
+
 	static String items(Choice c) {
 		String s = "";
 		for (int i = 0; i < c.getItemCount(); i++) {
@@ -113,14 +158,14 @@ public class LogbookReaderAppletTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	/* the n-th component of a type in a panel */
+	/* the n-th component of a type in a panel, or null */
 	static Component find(Container panel, Class type, int n) {
 		for (Component c : panel.getComponents()) {
 			if (type.isInstance(c) && n-- == 0) {
 				return c;
 			}
 		}
-		throw new AssertionError("no such " + type.getSimpleName());
+		return null;
 	}
 
 	static Button button(Container panel, String label) {
