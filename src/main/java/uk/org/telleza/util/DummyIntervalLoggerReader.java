@@ -49,9 +49,8 @@ public class DummyIntervalLoggerReader extends IntervalLoggerReader implements
 			readings[0] = "10";
 			readings[1] = "20";
 			readings[2] = "30";
-			// Concatenating null gives the string "null", not a null reference.
-			readings[3] = ((Object) null) + "";
-			readings[4] = ((Object) null) + "";
+			readings[3] = null;
+			readings[4] = null;
 
 			if (_observer != null) {
 				_observer.update(readings);
@@ -59,15 +58,15 @@ public class DummyIntervalLoggerReader extends IntervalLoggerReader implements
 
 			try {
 				// With _loop above zero, the observer gets exactly _loop updates: 3 gives three
-				// updates and two sleeps. Otherwise it repeats without sleeping until stop().
+				// updates and two sleeps. Otherwise it repeats until stop(), sleeping between updates.
 				if (_loop > 0) {
 					count++;
 					if (count >= _loop) {
 						stop();
 						continue;
 					}
-					Thread.sleep(getReadInterval());
 				}
+				Thread.sleep(getReadInterval());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

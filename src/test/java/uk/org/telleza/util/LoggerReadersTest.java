@@ -46,6 +46,35 @@ public class LoggerReadersTest {
 	}
 
 	@Test
+	public void dummyGivesFixedReadingsLoopTimesThenFinishes() throws Exception {
+		Recorder rec = new Recorder();
+		DummyIntervalLoggerReader dummy = new DummyIntervalLoggerReader(null, rec, 3);
+		dummy.setReadInterval(10);
+
+		dummy.run();
+
+		assertEquals(3, rec._updates.size());
+		for (int i = 0; i < 3; i++) {
+			assertArrayEquals(new String[] { "10", "20", "30", null, null }, (String[]) rec._updates.elementAt(i));
+		}
+		assertEquals(1, rec._finished);
+
+		/* with no loop count it pauses the read interval between readings until stop() */
+		rec = new Recorder();
+		dummy = new DummyIntervalLoggerReader(null, rec);
+		dummy.setReadInterval(1500);
+		Thread thread = new Thread(dummy);
+		thread.start();
+		while (rec._updates.isEmpty()) {
+			Thread.sleep(10);
+		}
+		dummy.stop();
+		thread.join();
+		assertEquals(1, rec._updates.size());
+		assertEquals(1, rec._finished);
+	}
+
+	@Test
 	public void findLoggerGivesNullWhenNoLoggerAnswers() {
 		System.setProperty("logger.file", "no-such-logbook.csv");
 		assertNull(LoggerUtil.findLogger());
