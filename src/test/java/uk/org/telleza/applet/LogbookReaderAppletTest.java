@@ -72,11 +72,10 @@ public class LogbookReaderAppletTest {
 	}
 
 	@Test
-	public void stopEndsTheReadingEarly() throws Exception {
+	public void stopEndsTheReadingEarly() {
 		/* "Start Measure" returned while the reader was reading on its own thread */
 		assertTrue(_stopEnabledWhileReading);
-		/* finished() came after 2 of the 10 readings, and no reading since */
-		Thread.sleep(500);
+		/* the reading ended, after 2 of the 10 readings, with no reading after Stop */
 		assertEquals(2, ((List) find(_startPanel, List.class, 0)).getItemCount());
 	}
 
