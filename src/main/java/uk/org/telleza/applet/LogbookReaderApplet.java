@@ -72,7 +72,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
     * @throws HeadlessException
     */
     public LogbookReaderApplet() throws HeadlessException { 
-    	System.setSecurityManager(null);
 	} 
     
     /**

@@ -55,6 +55,23 @@ public class LogbookReaderAppletTest {
 		waitFor(() -> find(_measurePanel, Checkbox.class, 1) != null);
 	}
 
+	/* the page's JVM keeps its security manager when the applet is made */
+	@Test
+	@SuppressWarnings("removal")
+	public void theAppletLeavesThePagesSecurityManager() {
+		SecurityManager page = new SecurityManager() {
+			public void checkPermission(java.security.Permission p) {
+			}
+		};
+		System.setSecurityManager(page);
+		try {
+			new LogbookReaderApplet();
+			assertTrue(System.getSecurityManager() == page);
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
 	@Test
 	public void measureReadsEverySensorOfTheLogger() {
 		List log = (List) find(_startPanel, List.class, 0);
