@@ -212,7 +212,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
         
         _measurePanel.setLayout(null); 
         _measurePanel.setBounds(0, 0, _width, _height);
-        _measurePanel.setBackground(new Color(200, 200, 200));
+        _measurePanel.setBackground(_backgroundColor);
         _measurePanel.setVisible(false);
         
         this.add(_startPanel);
