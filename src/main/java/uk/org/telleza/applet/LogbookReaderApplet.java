@@ -385,19 +385,19 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	/**
 	 * get the count of measures
 	 */
-	private int getMeasureInterval() {
-		int intv = 10; 
+	private int getMeasureCount() {
+		int count = 10; 
 		
 		switch (_sensorMeasueCountChoice.getSelectedIndex()) {
-			case 0 : intv =   10; break; 
-			case 1 : intv =   30; break; 
-			case 2 : intv =   50; break; 
-			case 3 : intv =  100; break;
-			case 4 : intv =  200; break;
-			case 5 : intv =  500; break;
-			default: intv =   10; break;
+			case 0 : count =   10; break; 
+			case 1 : count =   30; break; 
+			case 2 : count =   50; break; 
+			case 3 : count =  100; break;
+			case 4 : count =  200; break;
+			case 5 : count =  500; break;
+			default: count =   10; break;
 		} 
-		return intv; 
+		return count; 
 	}
 	
 	/* get interval time in 1/1000 seconds */
@@ -423,7 +423,7 @@ public class LogbookReaderApplet extends Applet implements Observer {
    
 		_logger = LoggerUtil.findLogger();
         
-		_reader = new IntervalLoggerReader( _logger, this, getMeasureInterval());
+		_reader = new IntervalLoggerReader( _logger, this, getMeasureCount());
 		_reader.setReadInterval(getIntervalTime());
         
 		try {
