@@ -439,14 +439,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	
 	/* show Measure data */
 	private void showMeasure_ActionPerformed(java.awt.event.ActionEvent event) {
-		if (_sensorData.size() > _sensorChoice.getSelectedIndex()) {
-			Vector data = ((SensorData) _sensorData.elementAt(_sensorChoice.getSelectedIndex())).getData(); 
-			
-			for(int i=0; i<data.size(); i ++) {
-				SensorDataItem det = (SensorDataItem) data.elementAt(i); 
-			}
-		}
-		 
 		_sensorMeasurePanelChoice.setEnabled(true);
 		_sensorMeasurePanelChoice.select(_sensorChoice.getSelectedIndex());
         _showSensorDataButton.setEnabled (true); 
@@ -496,8 +488,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	private void saveMeasureData_ActionPerformed(java.awt.event.ActionEvent event) {
 		String cp = ""; 
 		String myJSON =""; 
-		SensorData sensor = null; 
-		Choice c = null; 
 		
 		/* index of datafield */
 		int fieldNr = 0; 
@@ -509,7 +499,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 		} else {
 			for(int i=0; i<toSave.length; i ++) {
 				fieldNr = 0; 
-				String[] resultVector = new String[_sensorData.size() + 1];
 				
 				cp = ""; 
 				myJSON =""; 
@@ -527,7 +516,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 						
 						/* add one data element */
 						cp += "[ 'data' , '" + sdir.getData() + "' ],"; 
-						resultVector[ch.getSelectedIndex()] = sdir.getData(); 
 						myJSON += "\"" + fieldNr + "\" : ["
 						+" { \"datafield\" : \""+ field + "\" }, "
 						+" {\"value\" : \"" + sdir.getData() +  "\"}"
