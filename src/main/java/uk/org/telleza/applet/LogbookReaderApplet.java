@@ -265,15 +265,15 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	 * The Logger call this after the data are read
 	 */
 	public void update(String[] sensorData) {
-		String str = ""; 
-		String str2 = ""; 
+		String logMessage = ""; 
+		String measurePoint = ""; 
     	Date date = new Date(); 
     	
     	String timeS = new SimpleDateFormat("HH:mm:ss").format(date); 
     	String timeLong = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date); 
     	
     	if (sensorData != null) {
-    		str = "Data recieved (" + timeLong +")"; 
+    		logMessage = "Data recieved (" + timeLong +")"; 
     		for(int i=0; i <= sensorData.length; i++) {
     			
     			if (i >= _sensorData.size()) { 
@@ -285,18 +285,18 @@ public class LogbookReaderApplet extends Applet implements Observer {
     			/* index 0 holds the time, sensor i is at sensorData[i-1] */
     			if (i > 0) {
         			if (sensorData[i-1] != null) {
-            			str2 += ",\t " + sensorData[i-1]; 
+            			measurePoint += ",\t " + sensorData[i-1]; 
         			} 
         			sd.addData(sensorData[i-1], timeLong);
     			} else {
-        			str2 = timeS; 
+        			measurePoint = timeS; 
         			sd.addData(timeS, timeLong);
     			}
     		} 
 
-    		_measurePoints.add(str2);
+    		_measurePoints.add(measurePoint);
     	} 
-    	_logMessages.add(str);
+    	_logMessages.add(logMessage);
 	}
 	
 	/**
@@ -305,10 +305,10 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	public void finished() {
 		/* read the sensor-name */
 		String[] sensors = _reader.getSensorNames();
-		String[] sensors2 = new String[sensors.length + 1]; 
-		sensors2[0] = "Time"; 
-		System.arraycopy(sensors, 0, sensors2, 1, sensors.length); 
-		sensors = sensors2; 
+		String[] timeAndSensors = new String[sensors.length + 1]; 
+		timeAndSensors[0] = "Time"; 
+		System.arraycopy(sensors, 0, timeAndSensors, 1, sensors.length); 
+		sensors = timeAndSensors; 
 		
 		_sensorNames = sensors;
 	
