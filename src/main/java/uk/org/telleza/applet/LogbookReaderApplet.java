@@ -28,7 +28,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 	private int _width							= 450;
 	private int _height							= 400;
     private String _javaScriptFunction		 	= "saveData";		/* java script function who get the json-data */
-    private String[] _sensorNames			 	= null;
     
     /* applet desings */
 	private Color _backgroundColor 				= new Color(200, 200, 200);
@@ -310,8 +309,6 @@ public class LogbookReaderApplet extends Applet implements Observer {
 		System.arraycopy(sensors, 0, timeAndSensors, 1, sensors.length); 
 		sensors = timeAndSensors; 
 		
-		_sensorNames = sensors;
-	
 		System.out.println("Sensors " + sensors.length);
 		if (sensors != null) {
 		
